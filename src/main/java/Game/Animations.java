@@ -12,9 +12,9 @@ public class Animations {
     public static TextureRegion currentFrame;
     static float stateTime;
 
-    static Animation tut1;
-    static Animation tut2;
-    static Animation tut3;
+    static Animation<TextureRegion> tut1;
+    static Animation<TextureRegion> tut2;
+    static Animation<TextureRegion> tut3;
 
     public static boolean loaded1 =false;
     public static boolean loaded2 =false;

@@ -2,7 +2,7 @@ package Game.Dialog;
 
 import Screens.Menu;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -58,7 +58,7 @@ public class Pause {
                 // The screen switch happens before hide, so the dialog fades out while the menu
                 // screen is already set.
                 if(e.getListenerActor() == menu) {
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new Menu());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new Menu());
                     dialog.hide();
                     pause = false;
                 }

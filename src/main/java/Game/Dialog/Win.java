@@ -7,7 +7,7 @@ import Screens.Menu;
 
 import Start.StartGame;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -72,7 +72,7 @@ public class Win {
 
                 }
                 if(e.getListenerActor() == menu) {
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new Menu());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new Menu());
                 }
             }
         };
