@@ -5,14 +5,14 @@ import Game.Dialog.Win;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class Coords {
-    static int[][] coord= new int[50][50];
+    static int[][] coord= new int[51][51];
     public static boolean blueWin,redWin;
     /**
      * Also clears both win flags, so a reset game does not report the previous winner.
      */
     public static void resetCoords(){
-        for(int x=0;x<50;x++){
-            for(int y=0;y<50;y++){
+        for(int x=0;x<51;x++){
+            for(int y=0;y<51;y++){
                 coord[x][y]=0;
                 redWin=false;
                 blueWin=false;
@@ -22,59 +22,63 @@ public class Coords {
 
     /**
      * Checks five in a row from (x, y) in each of eight directions, only counting runs that start
-     * at this cell. Offsets reach 4 cells away, so a move within 4 of any edge of the 50x50 grid
-     * throws ArrayIndexOutOfBoundsException.
+     * at this cell. Offsets reach 4 cells away; cells beyond the edges of the 51x51 grid read as
+     * empty.
      */
+    static int at(int x,int y){
+        return x>=0 && y>=0 && x<coord.length && y<coord[x].length ? coord[x][y] : 0;
+    }
+
     public static void DetectWinner(int x,int y, Stage stage){
 
         // Red cells are stored as 3 and blue as 2 by touch.block; 0 means empty.
         if(coord[x][y]==3) {
-            if ((coord[x + 1][y] == 3&& coord[x + 2][y] == 3) && (coord[x + 3][y] == 3 && coord[x + 4][y] == 3)) {
+            if ((at(x + 1, y) == 3&& at(x + 2, y) == 3) && (at(x + 3, y) == 3 && at(x + 4, y) == 3)) {
                 redWin=true;
             }
-            if((coord[x - 1][y] == 3)&& (coord[x - 2][y] == 3)&&(coord[x - 3][y] == 3) &&( coord[x - 4][y] == 3)){
+            if((at(x - 1, y) == 3)&& (at(x - 2, y) == 3)&&(at(x - 3, y) == 3) &&( at(x - 4, y) == 3)){
                redWin = true;
-            }if((coord[x][y +1] == 3)&& (coord[x][y + 2] == 3)&&(coord[x][y + 3] == 3) &&( coord[x][y + 4] == 3)){
-               redWin = true;
-            }
-            if((coord[x][y -1] == 3)  && coord[x][y - 2] == 3&&(coord[x][y - 3] == 3)&&(coord[x][y - 4] == 3)){
+            }if((at(x, y +1) == 3)&& (at(x, y + 2) == 3)&&(at(x, y + 3) == 3) &&( at(x, y + 4) == 3)){
                redWin = true;
             }
-            if((coord[x +1][y+1] == 3)  && coord[x + 2][y+2] == 3&&(coord[x + 3][y+3] == 3)&&(coord[x + 4][y+4] == 3)){
+            if((at(x, y -1) == 3)  && at(x, y - 2) == 3&&(at(x, y - 3) == 3)&&(at(x, y - 4) == 3)){
                redWin = true;
             }
-            if((coord[x -1][y-1] == 3) && coord[x - 2][y-2] == 3&&(coord[x - 3][y-3] == 3)&&(coord[x - 4][y-4] == 3)){
+            if((at(x +1, y+1) == 3)  && at(x + 2, y+2) == 3&&(at(x + 3, y+3) == 3)&&(at(x + 4, y+4) == 3)){
                redWin = true;
             }
-            if((coord[x -1][y+1] == 3) && coord[x - 2][y+2] == 3&&(coord[x - 3][y+3] == 3)&&(coord[x - 4][y+4] == 3)){
+            if((at(x -1, y-1) == 3) && at(x - 2, y-2) == 3&&(at(x - 3, y-3) == 3)&&(at(x - 4, y-4) == 3)){
                redWin = true;
             }
-            if((coord[x +1][y-1] == 3) && coord[x + 2][y-2] == 3&&(coord[x + 3][y-3] == 3)&&(coord[x + 4][y-4] == 3)){
+            if((at(x -1, y+1) == 3) && at(x - 2, y+2) == 3&&(at(x - 3, y+3) == 3)&&(at(x - 4, y+4) == 3)){
+               redWin = true;
+            }
+            if((at(x +1, y-1) == 3) && at(x + 2, y-2) == 3&&(at(x + 3, y-3) == 3)&&(at(x + 4, y-4) == 3)){
                redWin = true;
             }
         }
         if(coord[x][y]==2) {
-            if ((coord[x + 1][y] == 2&& coord[x + 2][y] == 2) && (coord[x + 3][y] == 2 && coord[x + 4][y] == 2)) {
+            if ((at(x + 1, y) == 2&& at(x + 2, y) == 2) && (at(x + 3, y) == 2 && at(x + 4, y) == 2)) {
                 blueWin=true;
             }
-            if((coord[x - 1][y] == 2)&& (coord[x - 2][y] == 2)&&(coord[x - 3][y] == 2) &&( coord[x - 4][y] == 2)){
+            if((at(x - 1, y) == 2)&& (at(x - 2, y) == 2)&&(at(x - 3, y) == 2) &&( at(x - 4, y) == 2)){
                 blueWin = true;
-            }if((coord[x][y +1] == 2)&& (coord[x][y + 2] == 2)&&(coord[x][y + 3] == 2) &&( coord[x][y + 4] == 2)){
-                blueWin = true;
-            }
-            if((coord[x][y -1] == 2)  && coord[x][y - 2] == 2&&(coord[x][y - 3] == 2)&&(coord[x][y - 4] == 2)){
+            }if((at(x, y +1) == 2)&& (at(x, y + 2) == 2)&&(at(x, y + 3) == 2) &&( at(x, y + 4) == 2)){
                 blueWin = true;
             }
-            if((coord[x +1][y+1] == 2)  && coord[x + 2][y+2] == 2&&(coord[x + 3][y+3] == 2)&&(coord[x + 4][y+4] == 2)){
+            if((at(x, y -1) == 2)  && at(x, y - 2) == 2&&(at(x, y - 3) == 2)&&(at(x, y - 4) == 2)){
                 blueWin = true;
             }
-            if((coord[x -1][y-1] == 2) && coord[x - 2][y-2] == 2&&(coord[x - 3][y-3] == 2)&&(coord[x - 4][y-4] == 2)){
+            if((at(x +1, y+1) == 2)  && at(x + 2, y+2) == 2&&(at(x + 3, y+3) == 2)&&(at(x + 4, y+4) == 2)){
                 blueWin = true;
             }
-            if((coord[x -1][y+1] == 2) && coord[x - 2][y+2] == 2&&(coord[x - 3][y+3] == 2)&&(coord[x - 4][y+4] == 2)){
+            if((at(x -1, y-1) == 2) && at(x - 2, y-2) == 2&&(at(x - 3, y-3) == 2)&&(at(x - 4, y-4) == 2)){
                 blueWin = true;
             }
-            if((coord[x +1][y-1] == 2) && coord[x + 2][y-2] == 2&&(coord[x + 3][y-3] == 2)&&(coord[x + 4][y-4] == 2)){
+            if((at(x -1, y+1) == 2) && at(x - 2, y+2) == 2&&(at(x - 3, y+3) == 2)&&(at(x - 4, y+4) == 2)){
+                blueWin = true;
+            }
+            if((at(x +1, y-1) == 2) && at(x + 2, y-2) == 2&&(at(x + 3, y-3) == 2)&&(at(x + 4, y-4) == 2)){
                 blueWin = true;
             }
         }

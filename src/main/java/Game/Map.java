@@ -18,7 +18,7 @@ public class Map extends ClickListener {
 
     public static void clearMap(){
         TiledMapTileLayer blocklayer = (TiledMapTileLayer)map.getLayers().get("blocks");
-        // Clears 51x51 cells, one more row and column than Coords tracks.
+        // Clears all 51x51 cells, the same grid Coords tracks.
         for(int x=0;x<51;x++){
             for(int y=0;y<51;y++){
                 blocklayer.setCell(x,y, null);

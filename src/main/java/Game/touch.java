@@ -37,8 +37,8 @@ public class touch extends AbstractScreen {
                     Vector3 touch1 = new Vector3();
                     touch1.set(x, y, 0);
                     Map.camera.unproject(touch1);
-                    // Unprojected coordinates are truncated to cell indices; a touch outside the
-                    // map can give negative indices, which Coords.coord rejects with an exception.
+                    // Unprojected coordinates are truncated to cell indices; nextToBlock rejects a
+                    // touch outside the map.
                     if(nextToBlock((int) touch1.x, (int) touch1.y)) {
                         TiledMapTileLayer tiledMapTileLayer = (TiledMapTileLayer) Map.map.getLayers().get("blocks");
                         tiledMapTileLayer.setCell((int) touch1.x, (int) touch1.y, block((int) touch1.x, (int) touch1.y));
@@ -92,13 +92,14 @@ public class touch extends AbstractScreen {
     }
 
     /**
-     * A cell is playable only if empty and orthogonally adjacent to a filled cell; diagonal
-     * neighbours do not count.
+     * A cell is playable only if on the map, empty and orthogonally adjacent to a filled cell;
+     * diagonal neighbours do not count.
      */
     static boolean nextToBlock(int x,int y){
         TiledMapTileLayer tiledMapTileLayer = (TiledMapTileLayer) Map.map.getLayers().get("blocks");
         boolean nextTo = false;
-        if(tiledMapTileLayer.getCell(x,y)==null) {
+        boolean onMap = x>=0 && y>=0 && x<tiledMapTileLayer.getWidth() && y<tiledMapTileLayer.getHeight();
+        if(onMap && tiledMapTileLayer.getCell(x,y)==null) {
             if ((tiledMapTileLayer.getCell(x - 1, y)) != null) {
                 nextTo = true;
             } else if ((tiledMapTileLayer.getCell(x + 1, y)) != null) {

@@ -22,7 +22,7 @@ public class GifDecoder {
     /** The logical screen as RGBA8888 bytes; it starts fully transparent. */
     byte[] canvas;
     int delay, transparent = -1, disposal;
-    final Array<TextureRegion> frames = new Array<>();
+    final Array<TextureRegion> frames = new Array<>(TextureRegion.class);
     /** Delay of the first frame, in hundredths of a second. */
     int frameDelay = -1;
 

@@ -30,6 +30,9 @@ public class StartGame extends Game {
     @Override
     public void create() {
         Fonts.loadFonts();
+        // Labels wrap in narrow columns, as the tutorial's text beside its animation; at full size
+        // the small font pushes a dialog's buttons out of reach, so it is drawn at 0.7.
+        Fonts.smallFont.getData().setScale(0.7f);
         // The skin's fonts are added before its json is read, which names them.
         Skin skin = new Skin(new TextureAtlas(Gdx.files.internal("skin/uiskin.atlas")));
         skin.add("default-font", Fonts.normalFont, BitmapFont.class);

@@ -78,7 +78,8 @@ public abstract class RunningApp {
 
     /** The first actor of the type on the shown screen's stage whose text or label is the given one. */
     protected static <T extends Actor> T find(Group group, Class<T> type, String text) {
-        for (Actor actor : group.getChildren()) {
+        for (int i = 0; i < group.getChildren().size; i++) {
+            Actor actor = group.getChildren().get(i);
             if (type.isInstance(actor) && (text == null || text.equals(String.valueOf(
                     actor instanceof TextButton ? ((TextButton) actor).getText() : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label
                             ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText() : null)))) return type.cast(actor);

@@ -36,4 +36,16 @@ public class StartTest extends RunningApp {
         assertNotNull(dialogWith("Next"));
         System.out.println("Play tapped: game screen with the tutorial up");
     }
+
+    @Test
+    public void showAdsGoesThroughTheHandler() {
+        View banner = launcher.findViewById(2);
+        launcher.showAds(false);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        frame();
+        assertEquals(View.GONE, banner.getVisibility());
+        launcher.showAds(true);
+        frame();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
 }
