@@ -275,7 +275,7 @@ public class GameTest extends RunningApp {
         Actor next = button("Next");
         String[] texts = {"Tap next to a block to set a block.", "You win if you have five blocks of the same color in a row or diagonal.",
                 "You can zoom in and out with two fingers on screen."};
-        Object[][] gifs = {Animations.tut1.getKeyFrames(), Animations.tut2.getKeyFrames(), Animations.tut3.getKeyFrames()};
+        TextureRegion[][] gifs = {Animations.tut1.getKeyFrames(), Animations.tut2.getKeyFrames(), Animations.tut3.getKeyFrames()};
         for (int round = 0; round < 2; round++) {
             for (int page = 0; page < 3; page++) {
                 frame();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import Screens.AbstractScreen;
@@ -76,13 +77,18 @@ public abstract class RunningApp {
         return ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).getScreen();
     }
 
-    /** The first actor of the type on the shown screen's stage whose text or label is the given one. */
+    /** The text a button or label shows, or null for other actors. */
+    static String text(Actor actor) {
+        if (actor instanceof TextButton) return ((TextButton) actor).getText().toString();
+        if (actor instanceof Label) return ((Label) actor).getText().toString();
+        return null;
+    }
+
+    /** The first actor of the type within the group that shows the given text (any, if null). */
     protected static <T extends Actor> T find(Group group, Class<T> type, String text) {
         for (int i = 0; i < group.getChildren().size; i++) {
             Actor actor = group.getChildren().get(i);
-            if (type.isInstance(actor) && (text == null || text.equals(String.valueOf(
-                    actor instanceof TextButton ? ((TextButton) actor).getText() : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label
-                            ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText() : null)))) return type.cast(actor);
+            if (type.isInstance(actor) && (text == null || text.equals(text(actor)))) return type.cast(actor);
             if (actor instanceof Group) {
                 T found = find((Group) actor, type, text);
                 if (found != null) return found;
