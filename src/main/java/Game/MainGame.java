@@ -46,6 +46,7 @@ public class MainGame extends AbstractScreen {
     public void dispose() {
         super.dispose();
         Map.map.dispose();
+        Map.renderer.dispose();
     }
 
     public static Stage getS() {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
 
 public class touch extends AbstractScreen {
@@ -37,8 +38,9 @@ public class touch extends AbstractScreen {
                     Vector3 touch1 = new Vector3();
                     touch1.set(x, y, 0);
                     Map.camera.unproject(touch1);
-                    // Unprojected coordinates are truncated to cell indices; nextToBlock rejects a
-                    // touch outside the map.
+                    // Unprojected coordinates are floored to cell indices, so a touch just left of
+                    // or above the map stays off it; nextToBlock rejects a touch outside the map.
+                    touch1.set(MathUtils.floor(touch1.x), MathUtils.floor(touch1.y), 0);
                     if(nextToBlock((int) touch1.x, (int) touch1.y)) {
                         TiledMapTileLayer tiledMapTileLayer = (TiledMapTileLayer) Map.map.getLayers().get("blocks");
                         tiledMapTileLayer.setCell((int) touch1.x, (int) touch1.y, block((int) touch1.x, (int) touch1.y));

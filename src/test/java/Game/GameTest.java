@@ -130,6 +130,7 @@ public class GameTest extends RunningApp {
         for (int x = 24; x >= -1; x--) lookAtAndTap(x, 25);
         lookAtAndTap(0, 24);
         lookAtAndTap(0, -1);
+        lookAtAndTap(-1, 23);
         assertEquals(52, filled());
         assertNotEquals(0, Coords.coord[50][25]);
         assertNotEquals(0, Coords.coord[0][25]);
@@ -165,17 +166,20 @@ public class GameTest extends RunningApp {
     }
 
     @Test
-    public void winCheckCountsFiveFromTheBlockInEveryDirectionForBothColours() throws InterruptedException {
+    public void winCheckCountsFiveThroughTheBlockInEveryDirectionForBothColours() throws InterruptedException {
         playWithoutTutorial();
         int[][] directions = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}, {1, 1}, {-1, -1}, {-1, 1}, {1, -1}};
         for (int colour : new int[]{BLUE, RED}) {
             for (int[] d : directions) {
                 for (int length : new int[]{4, 5}) {
-                    Coords.resetCoords();
-                    for (int i = 0; i < length; i++) Coords.coord[25 + i * d[0]][25 + i * d[1]] = colour;
-                    Coords.DetectWinner(25, 25, AbstractScreen.stage);
-                    assertEquals(length == 5 && colour == BLUE, Coords.blueWin);
-                    assertEquals(length == 5 && colour == RED, Coords.redWin);
+                    // the block at an end of the line, then filling a gap in it
+                    for (int start : new int[]{0, -2}) {
+                        Coords.resetCoords();
+                        for (int i = start; i < start + length; i++) Coords.coord[25 + i * d[0]][25 + i * d[1]] = colour;
+                        Coords.DetectWinner(25, 25, AbstractScreen.stage);
+                        assertEquals(length == 5 && colour == BLUE, Coords.blueWin);
+                        assertEquals(length == 5 && colour == RED, Coords.redWin);
+                    }
                 }
             }
         }
@@ -284,6 +288,7 @@ public class GameTest extends RunningApp {
                 Image anim = animation();
                 assertSame(Animations.currentFrame.getTexture(), ((TextureRegionDrawable) anim.getDrawable()).getRegion().getTexture());
                 assertTrue(anim.getParent().isVisible());
+                assertEquals(1, ((com.badlogic.gdx.scenes.scene2d.ui.Table) anim.getParent()).getCells().size);
                 tap(next);
             }
             frame();

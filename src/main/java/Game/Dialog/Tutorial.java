@@ -189,9 +189,9 @@ public class Tutorial {
             anim.setDrawable(new TextureRegionDrawable( new TextureRegion( Animations.currentFrame) ) );
 
             // Animations
-            if(page == 1 || page == 2 || page == 3) {
-                // The same anim actor is added again every frame. Re-adding an actor moves it
-                // rather than copying it, but it adds another cell to table[6].
+            if((page == 1 || page == 2 || page == 3) && table[6].getCell(anim) == null) {
+                // The anim actor gets its one cell in table[6] on the first frame; later frames
+                // only change its drawable.
                 table[6].add(anim).width(width / 3).height(width / 3);
             }
 

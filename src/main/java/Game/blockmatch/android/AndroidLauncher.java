@@ -78,10 +78,10 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler
             public void onAdLoaded()
             {
                 int visibility = adView.getVisibility();
-                // Hiding and then showing the view forces a visibility change after load; the
-                // value read into visibility is never used.
+                // Hiding and then restoring the view forces a visibility change after load and
+                // keeps whatever showAds asked for before the ad loaded.
                 adView.setVisibility(View.GONE);
-                adView.setVisibility(View.VISIBLE);
+                adView.setVisibility(visibility);
                 Log.i("Android", "AdMob Loaded Successfully");
             }
         });
