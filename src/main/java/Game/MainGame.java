@@ -9,12 +9,12 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class MainGame extends AbstractScreen {
-    static Stage s;
+    static Stage gameStage;
     @Override
     public void show() {
         super.show();
         // Kept in a static field so ui's pause button can reach the stage.
-        s=stage;
+        gameStage=stage;
         // The map must already be loaded, since clearMap reads its blocks layer.
         Map.clearMap();
         Coords.resetCoords();
@@ -49,7 +49,7 @@ public class MainGame extends AbstractScreen {
         Map.renderer.dispose();
     }
 
-    public static Stage getS() {
-        return s;
+    public static Stage getGameStage() {
+        return gameStage;
     }
 }

@@ -20,7 +20,7 @@ public class touch extends AbstractScreen {
     static final Vector3 last = new Vector3(-1, -1, -1);
     static final Vector3 delta = new Vector3();
 
-    static boolean p = false;
+    static boolean redTurn = false;
 
     public static void loadTouch(){
         particleEffect = new ParticleEffect();
@@ -75,18 +75,18 @@ public class touch extends AbstractScreen {
     }
 
     /**
-     * Alternates turns: blue first after launch, then red. p is not reset with the board, so the
-     * next game continues from the current turn.
+     * Alternates turns: blue first after launch, then red. redTurn is not reset with the board, so
+     * the next game continues from the current turn.
      */
     static  TiledMapTileLayer.Cell block(int x,int y){
         TiledMapTileLayer.Cell cell;
-        if(!p) {
-            p=true;
+        if(!redTurn) {
+            redTurn=true;
             Coords.coord[x][y]=2;
             cell = Block.Blue() ;
         }
         else{
-            p=false;
+            redTurn=false;
             Coords.coord[x][y]=3;
             cell = Block.Red();
         }

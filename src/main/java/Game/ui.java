@@ -56,7 +56,7 @@ public class ui extends AbstractScreen {
                     Coords.resetCoords();
                 }
                 if (e.getListenerActor() == pause) {
-                    Pause.pauseDialog(MainGame.s);
+                    Pause.pauseDialog(MainGame.gameStage);
                 }
             }
         };
@@ -85,10 +85,10 @@ public class ui extends AbstractScreen {
     }
 
     /**
-     * When p is true red moves next, so this shows the tile for the player whose turn it is.
+     * When redTurn is true red moves next, so this shows the tile for the player whose turn it is.
      */
     static TextureRegion showPlayerRegion(){
-        if(touch.p){
+        if(touch.redTurn){
             return Block.splitTiles[0][0];
         }
         return Block.splitTiles[0][1];

@@ -60,7 +60,7 @@ public class GameTest extends RunningApp {
 
     /** The colour whose turn it is. */
     static int next() {
-        return touch.p ? RED : BLUE;
+        return touch.redTurn ? RED : BLUE;
     }
 
     static TextureRegion tile(int colour) {
