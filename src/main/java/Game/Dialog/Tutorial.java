@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public class Tutorial {
 
@@ -71,24 +72,23 @@ public class Tutorial {
 
         Label l1 = new Label("Tap next to a block to set a block.",skin);
         l1.setWrap(true);
-        // The value 1 is the center alignment flag.
-        l1.setAlignment(1);
+        l1.setAlignment(Align.center);
 
         Label l2 = new Label("You win if you have five blocks of the same color in a row or diagonal.",skin);
         l2.setWrap(true);
-        l2.setAlignment(1);
+        l2.setAlignment(Align.center);
 
         Label l3 = new Label("You can zoom in and out with two fingers on screen.",skin);
         l3.setWrap(true);
-        l3.setAlignment(1);
+        l3.setAlignment(Align.center);
 
         Label l4 = new Label("On this button you can move the field of blocks.",skin);
         l4.setWrap(true);
-        l4.setAlignment(1);
+        l4.setAlignment(Align.center);
 
         Label l5 = new Label("This button is there to reset the game.",skin);
         l5.setWrap(true);
-        l5.setAlignment(1);
+        l5.setAlignment(Align.center);
 
         close = new TextButton("Close",skin);
 
