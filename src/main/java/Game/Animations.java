@@ -29,8 +29,8 @@ public class Animations {
     }
     public static void loadAnimations(){
         stateTime = 0;
-        // All three GIFs are decoded before the first frame is taken; tut1 must be loaded before
-        // line 33 or it is null.
+        // All three GIFs are decoded before the first frame is taken below; tut1 must be loaded
+        // by then, or it is null.
         loadTutorial3();
         loadTutorial1();
         loadTutorial2();
